@@ -1,16 +1,14 @@
-// Stand-in for the Cocos engine's bridge to script: it logs each event that script would get.
+// Stand-in for the Cocos engine's bridge: logs each event that script would get.
 package com.cocos.lib;
 
 import android.util.Log;
 
 public class JsbBridgeWrapper {
-    private static final JsbBridgeWrapper instance = new JsbBridgeWrapper();
-
     public static JsbBridgeWrapper getInstance() {
-        return instance;
+        return new JsbBridgeWrapper();
     }
 
-    public void dispatchEventToScript(String eventName, String arg) {
-        Log.i("JsbBridgeWrapper", eventName + "=" + arg);
+    public void dispatchEventToScript(String name, String value) {
+        Log.i("JsbBridgeWrapper", name + "=" + value);
     }
 }

@@ -39,4 +39,10 @@ public class AdjustUtilsTest {
         AdjustUtils.getAdid();
         assertTrue(got("/session?").contains("android_uuid=" + got("getAdjustAdID=").substring(14)));
     }
+
+    @Test
+    public void getDeviceIDGivesScriptTheAdvertisingId() throws Exception {
+        AdjustUtils.getDeviceID();
+        assertTrue(got("/session?").contains("gps_adid=" + got("getAdjustDeviceID=").substring(18)));
+    }
 }

@@ -45,7 +45,7 @@ public class AdjustUtils {
     }
 
     public static void trackEvent(String eventToken, String eventString) {
-        AdjustEvent event1 = new AdjustEvent(eventToken);
+        AdjustEvent event = new AdjustEvent(eventToken);
         try {
             // A parse failure is caught below and the event is still sent, keeping any parameters
             // added before the failure.
@@ -55,34 +55,34 @@ public class AdjustUtils {
                 String key = keys.next().toString();
                 // Every value is sent in its string form, so nested objects or arrays arrive as
                 // JSON text.
-                event1.addCallbackParameter(key, jobj.get(key).toString());
+                event.addCallbackParameter(key, jobj.get(key).toString());
             }
         } catch (Exception e) {
             Log.i(TAG, "trackEvent error:");
         }
 
-        Adjust.trackEvent(event1);
+        Adjust.trackEvent(event);
         Log.i(TAG, "trackEvent:" + eventToken + ":" + eventString);
     }
 
     public static void trackRevenueEvent(String eventToken, String currency, float amount, String eventString) {
-        AdjustEvent event1 = new AdjustEvent(eventToken);
+        AdjustEvent event = new AdjustEvent(eventToken);
 
         // Revenue is set before parsing so it is still reported when the parameters fail to parse.
-        event1.setRevenue(amount, currency);
+        event.setRevenue(amount, currency);
         try {
             JSONObject jobj = new JSONObject(eventString);
             Iterator<?> keys = jobj.keys();
 
             while (keys.hasNext()) {
                 String key = keys.next().toString();
-                event1.addCallbackParameter(key, jobj.get(key).toString());
+                event.addCallbackParameter(key, jobj.get(key).toString());
             }
         } catch (Exception e) {
             Log.i(TAG, "trackRevenueEvent error:");
         }
 
-        Adjust.trackEvent(event1);
+        Adjust.trackEvent(event);
         Log.i(TAG, "trackRevenueEvent:" + eventToken + ":" + amount + ":" + currency + ":" + eventString);
     }
 

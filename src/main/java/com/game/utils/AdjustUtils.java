@@ -50,9 +50,9 @@ public class AdjustUtils {
             // A parse failure is caught below and the event is still sent, keeping any parameters
             // added before the failure.
             JSONObject jobj = new JSONObject(eventString);
-            Iterator<?> keys = jobj.keys();
+            Iterator<String> keys = jobj.keys();
             while (keys.hasNext()) {
-                String key = keys.next().toString();
+                String key = keys.next();
                 // Every value is sent in its string form, so nested objects or arrays arrive as
                 // JSON text.
                 event.addCallbackParameter(key, jobj.get(key).toString());
@@ -72,10 +72,10 @@ public class AdjustUtils {
         event.setRevenue(amount, currency);
         try {
             JSONObject jobj = new JSONObject(eventString);
-            Iterator<?> keys = jobj.keys();
+            Iterator<String> keys = jobj.keys();
 
             while (keys.hasNext()) {
-                String key = keys.next().toString();
+                String key = keys.next();
                 event.addCallbackParameter(key, jobj.get(key).toString());
             }
         } catch (Exception e) {
